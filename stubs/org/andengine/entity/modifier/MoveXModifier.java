@@ -1,0 +1,20 @@
+// Stand-in for AndEngine's MoveXModifier (no registry serves AndEngine).
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class MoveXModifier extends SingleValueSpanEntityModifier {
+	public MoveXModifier(final float pDuration, final float pFromX, final float pToX) {
+		this(pDuration, pFromX, pToX, null);
+	}
+
+	public MoveXModifier(final float pDuration, final float pFromX, final float pToX, final IEaseFunction pEaseFunction) {
+		super(pDuration, pFromX, pToX, null, pEaseFunction);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setX(pValue);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndEngine's ScaleModifier (no registry serves AndEngine).
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class ScaleModifier extends SingleValueSpanEntityModifier {
+	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale) {
+		super(pDuration, pFromScale, pToScale, null, null);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setScale(pValue);
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AndEngine TexturePacker extension's TexturePackParseException (no registry
+// serves it).
+package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.exception;
+
+public class TexturePackParseException extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public TexturePackParseException(final Throwable pThrowable) {
+		super(pThrowable);
+	}
+}

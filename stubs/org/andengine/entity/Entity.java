@@ -91,6 +91,14 @@ public class Entity implements IEntity {
 		return mParent;
 	}
 
+	public int getChildCount() {
+		return mChildren.size();
+	}
+
+	public Entity getChildByIndex(final int pIndex) {
+		return mChildren.get(pIndex);
+	}
+
 	public void attachChild(final Entity pEntity) {
 		pEntity.mParent = this;
 		mChildren.add(pEntity);

@@ -174,6 +174,7 @@ public class MenuScene extends Scene{
 		registerTouchArea(sound_on);
 		}else 
 		{		sound_off.setVisible(true);
+				sound_on.setVisible(false);
 				registerTouchArea(sound_off);}
 	}
 	

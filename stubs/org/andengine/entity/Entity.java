@@ -147,7 +147,7 @@ public class Entity implements IEntity {
 	 * Maps a point of this entity's own box to the coordinates of its topmost parent, through
 	 * each position and scale about the centre; null where a scale on the way is 0.
 	 */
-	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
+	private float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
 		final float[] point = { pX, pY };
 		for (Entity entity = this; entity != null; entity = entity.mParent) {
 			if (entity.mScale == 0) {

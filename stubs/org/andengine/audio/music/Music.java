@@ -32,10 +32,6 @@ public class Music {
 		mLooping = pLooping;
 	}
 
-	public float getVolume() {
-		return mVolume;
-	}
-
 	public void setVolume(final float pVolume) {
 		mVolume = pVolume;
 	}

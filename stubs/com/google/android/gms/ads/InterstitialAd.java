@@ -20,10 +20,6 @@ public class InterstitialAd {
 		}
 	}
 
-	public boolean isLoaded() {
-		return false;
-	}
-
 	public void show() {
 	}
 }

@@ -1,31 +1,17 @@
-// Stand-in for AndEngine's TextureRegion (no registry serves AndEngine): a rectangle of a texture.
+// Stand-in for AndEngine's TextureRegion (no registry serves AndEngine): a rectangle of a texture;
+// nothing draws it, so only its size is kept.
 package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegion implements ITextureRegion {
-	private final ITexture mTexture;
-	private final float mTextureX, mTextureY, mWidth, mHeight;
+	private final float mWidth;
+	private final float mHeight;
 
 	public TextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth,
 			final float pHeight) {
-		mTexture = pTexture;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mWidth = pWidth;
 		mHeight = pHeight;
-	}
-
-	public ITexture getTexture() {
-		return mTexture;
-	}
-
-	public float getTextureX() {
-		return mTextureX;
-	}
-
-	public float getTextureY() {
-		return mTextureY;
 	}
 
 	@Override

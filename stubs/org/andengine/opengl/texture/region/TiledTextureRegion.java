@@ -5,16 +5,10 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public class TiledTextureRegion implements ITextureRegion {
-	private final ITexture mTexture;
 	private final ITextureRegion[] mTextureRegions;
 
 	public TiledTextureRegion(final ITexture pTexture, final ITextureRegion... pTextureRegions) {
-		mTexture = pTexture;
 		mTextureRegions = pTextureRegions;
-	}
-
-	public ITexture getTexture() {
-		return mTexture;
 	}
 
 	public int getTileCount() {

@@ -1,9 +1,17 @@
 package com.norrerel.fondue.maker.kids.game.scene;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.norrerel.fondue.maker.kids.game.manager.ResourceManager;
+
+import java.util.Arrays;
+
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.junit.Test;
 
 public class StartTest extends GameTestBase {
@@ -20,6 +28,29 @@ public class StartTest extends GameTestBase {
 		advance(0.6f);
 		assertSame(scenes().getMenuSceneInstance(), scenes().getCurrentScene());
 		assertSame(scenes().getCurrentScene(), game.getEngine().getScene());
+	}
+
+	@Test
+	public void everyNamedAssetLoads() throws Exception {
+		startGame();
+		for (java.lang.reflect.Field sound : SoundClass.class.getFields()) {
+			assertNotNull(sound.getName(), sound.get(SoundClass.getInstance()));
+		}
+		String[][] packs = { { "dialogue/", "dialog.xml", "5" }, { "scene_MenuScene/", "menuScene_tp.xml", "6" },
+				{ "scene_SelectFlavor/", "selectFlavour_tp.xml", "8" }, { "scene_BakingOnFryPan/", "BakingOnFryPan_tp.xml", "21" },
+				{ "scene_DippingFruitInFlavor/", "DippingFruitInFlavor_tp.xml", "54" }, { "scene_Decoration/", "Decorating_tp.xml", "31" } };
+		ResourceManager resources = ResourceManager.getInstance();
+		for (String[] pack : packs) {
+			TiledTextureRegion region = resources.getAnimatedRegion("gfx/" + pack[0], pack[1], new int[1], Integer.parseInt(pack[2]));
+			for (int tile = 0; tile < region.getTileCount(); tile++) {
+				assertNotNull(pack[1] + " " + tile, region.getTextureRegion(tile));
+			}
+		}
+		resources.loadDecorationResources();
+		for (TextureRegion[] fruits : new TextureRegion[][] { resources.charamalFruitRegion, resources.chocolateFruitRegion,
+				resources.WhiteChocolateRegion }) {
+			assertEquals(9, Arrays.asList(fruits).stream().filter(fruit -> fruit != null).count());
+		}
 	}
 
 	@Test

@@ -53,6 +53,12 @@ public class StartTest extends GameTestBase {
 		}
 	}
 
+	@Test(expected = IllegalStateException.class)
+	public void missingPackIsAnError() {
+		startGame();
+		ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "missing.xml", new int[1], 5);
+	}
+
 	@Test
 	public void mutedThemeStaysSilent() {
 		setSoundInfo(1);

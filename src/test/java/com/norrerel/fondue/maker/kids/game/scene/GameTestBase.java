@@ -16,6 +16,7 @@ import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts Game as its users do and drives it with touches in camera coordinates and game time. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public abstract class GameTestBase {
 	}
 
 	protected void setSoundInfo(int value) {
-		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("FondueMaker", 0).edit().putInt("soundInfo", value).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("FondueMaker", 0).edit().putInt("soundInfo", value).commit();
 	}
 
 	protected void advance(float seconds) {

@@ -9,7 +9,7 @@ import java.util.List;
 import org.andengine.entity.modifier.IEntityModifier;
 
 public class Entity implements IEntity {
-	protected float mX, mY, mWidth, mHeight;
+	private float mX, mY, mWidth, mHeight;
 	private float mScale = 1, mRotation, mAlpha = 1;
 	private boolean mVisible = true;
 	private Entity mParent;
@@ -159,7 +159,7 @@ public class Entity implements IEntity {
 		return point;
 	}
 
-	/** The box in scene coordinates as left, top, right, bottom; null when it has no area. */
+	/** The box in scene coordinates as left, top, right, bottom; null where a scale on the way is 0. */
 	private float[] getSceneBox() {
 		final float[] topLeft = convertLocalToSceneCoordinates(0, 0);
 		final float[] bottomRight = convertLocalToSceneCoordinates(mWidth, mHeight);

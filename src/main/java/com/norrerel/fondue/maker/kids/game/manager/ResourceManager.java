@@ -57,9 +57,10 @@ public class ResourceManager {
 	 */
 	public TiledTextureRegion getAnimatedRegion(String basePath, String xmlName, int[] firstId, int tileCount) {
 		TexturePack pack = loadTexturePack(basePath, xmlName);
+		TexturePackTextureRegionLibrary library = pack.getTexturePackTextureRegionLibrary();
 		ITextureRegion[] tiles = new ITextureRegion[tileCount];
 		for (int i = 0; i < tileCount; i++) {
-			tiles[i] = pack.getTexturePackTextureRegionLibrary().get(firstId[0] + i);
+			tiles[i] = library.get(firstId[0] + i);
 		}
 		return new TiledTextureRegion(pack.getTexture(), tiles);
 	}

@@ -70,6 +70,7 @@ public class SceneManager {
      * field is still null.
      */
     public void setScene(SceneType sceneType) {
+        currentSceneType = sceneType;
         switch (sceneType) {
             case SCENE_SPLASH:
                 setScene(splashScene);
@@ -112,7 +113,7 @@ public class SceneManager {
     public Scene createMenuScene() {
         this.menuScene = new MenuScene();
         menuScene.createMenuScene();
-        setScene(menuScene);
+        setScene(SceneType.SCENE_MENU);
         return menuScene;
     }
 
@@ -123,7 +124,7 @@ public class SceneManager {
     public Scene createSelectFlavorScene() {
         this.selectFlavour = new SelectFlavour();
         selectFlavour.create_SelectFlavor();
-        setScene(selectFlavour);
+        setScene(SceneType.SCENE_SELECTFLAVOR);
         return selectFlavour;
     }
 
@@ -134,7 +135,7 @@ public class SceneManager {
     public Scene createBakingOnFryPanScene() {
         this.bakingOnFryPan = new BakingOnFryPanScene();
         bakingOnFryPan.createbakingOnFryPan();
-        setScene(bakingOnFryPan);
+        setScene(SceneType.baking_on_fry_pan);
         return bakingOnFryPan;
     }
 
@@ -145,7 +146,7 @@ public class SceneManager {
     public Scene createDippingFruitScene() {
         this.dippingFruit = new DippingFruitInFlavorScene();
         dippingFruit.createDippingFruit();
-        setScene(dippingFruit);
+        setScene(SceneType.dipping_fruit);
         return dippingFruit;
     }
 
@@ -158,7 +159,7 @@ public class SceneManager {
         ResourceManager.getInstance().loadDecorationResources();
         this.decorating = new DecoratingScene();
         decorating.createDecorating();
-        setScene(decorating);
+        setScene(SceneType.SCENE_DECORATING);
         return decorating;
     }
 

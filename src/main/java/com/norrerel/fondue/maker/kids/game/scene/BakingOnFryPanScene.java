@@ -200,6 +200,7 @@ public class BakingOnFryPanScene extends Scene {
 								public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 									if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 									{
+								    SoundClass.getInstance().waterSound.seekTo(0);
 								    SoundClass.getInstance().waterSound.play();
 									}
 									milk_AnimatedSprite.setVisible(true);

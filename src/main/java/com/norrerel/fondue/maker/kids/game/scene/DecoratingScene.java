@@ -440,7 +440,7 @@ public class DecoratingScene extends Scene {
 					register_all_btn();
 					Bg.animate(new long[] { 200 }, new int[] { 1 });
 					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-							150, 810));
+							210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -465,7 +465,7 @@ public class DecoratingScene extends Scene {
 					register_all_btn();
 					Bg.animate(new long[] { 200 }, new int[] { 2 });
 					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-							150, 810));
+							210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -490,7 +490,7 @@ public class DecoratingScene extends Scene {
 					register_all_btn();
 					Bg.animate(new long[] { 200 }, new int[] { 3 });
 					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-							150, 810));
+							210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -515,7 +515,7 @@ public class DecoratingScene extends Scene {
 					register_all_btn();
 					Bg.animate(new long[] { 200 }, new int[] { 4 });
 					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-							150, 810));
+							210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -550,7 +550,7 @@ public class DecoratingScene extends Scene {
 					// plate_AnimatedSprite, so the icon looks like the plate it picks.
 					plate_AnimatedSprite.animate(new long[] { 200 }, new int[] {19});
 					plate_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-									150, 810));
+									210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -575,7 +575,7 @@ public class DecoratingScene extends Scene {
 					register_all_btn();
 					plate_AnimatedSprite.animate(new long[] { 200 }, new int[] { 20});
 					plate_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-							150, 810));
+							210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -599,7 +599,7 @@ public class DecoratingScene extends Scene {
 					register_all_btn();
 					plate_AnimatedSprite.animate(new long[] { 200 }, new int[] { 21});
 					plate_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-							150, 810));
+							210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -624,7 +624,7 @@ public class DecoratingScene extends Scene {
 					register_all_btn();
 					plate_AnimatedSprite.animate(new long[] { 200 }, new int[] {22});
 					plate_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-							150, 810));
+							210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -662,7 +662,7 @@ public class DecoratingScene extends Scene {
 					sideOrder_on_Screen();
 					next_arrow.setScale(1);
 					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-									150, 810));
+									210, 810));
                     
 					if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -688,7 +688,7 @@ public class DecoratingScene extends Scene {
 					sideOrder_on_Screen();
 					next_arrow.setScale(1);
 					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(
-							0.5f, 150, 810));
+							0.5f, 210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -714,7 +714,7 @@ public class DecoratingScene extends Scene {
 					sideOrder_on_Screen();
 					next_arrow.setScale(1);
 					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(
-							0.5f, 150, 810));
+							0.5f, 210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -741,7 +741,7 @@ public class DecoratingScene extends Scene {
 					sideOrder_on_Screen();
 					next_arrow.setScale(1);
 					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(
-							0.5f, 150, 810));
+							0.5f, 210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -883,7 +883,7 @@ public class DecoratingScene extends Scene {
 					topping_on_screen();
 					next_arrow.setScale(1);
 					topping_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-									150, 810));
+									210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -910,7 +910,7 @@ public class DecoratingScene extends Scene {
 					topping_on_screen();
 					next_arrow.setScale(1);
 					topping_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-									150, 810));
+									210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -937,7 +937,7 @@ public class DecoratingScene extends Scene {
 					topping_on_screen();
 					next_arrow.setScale(1);
 					topping_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-									150, 810));
+									210, 810));
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().next.seekTo(0);
@@ -964,7 +964,7 @@ public class DecoratingScene extends Scene {
 					topping_on_screen();
 					next_arrow.setScale(1);
 					topping_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,
-									150, 810));
+									210, 810));
 					
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
@@ -1171,12 +1171,13 @@ public class DecoratingScene extends Scene {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown()){
 					eating_btn.animate(new long[] {1}, new int[] {10});
+					// Runs once: the button's touch area is removed at the press.
+					unregisterTouchArea(eating_btn);
 					registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {				
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler) {
 							unregisterUpdateHandler(pTimerHandler);
-							// Runs once: the button's touch area is removed, and all four end
-							// buttons are moved to (-1000, -1000), off-screen.
+							// All four end buttons are moved to (-1000, -1000), off-screen.
 							eatCount=1;
 							 unregisterTouchArea(eating_btn);
 							capture_image_Eating();
@@ -1188,11 +1189,11 @@ public class DecoratingScene extends Scene {
 							
 						}
 					}));
+				}
 				if(pSceneTouchEvent.isActionUp()){
 					eating_btn.animate(new long[] {1}, new int[] {9});
 				}
 			
-				}
 				return true;
 			}
 		};
@@ -1214,10 +1215,10 @@ public class DecoratingScene extends Scene {
 						public void onTimePassed(TimerHandler pTimerHandler) {
 							unregisterUpdateHandler(pTimerHandler);
 							try {
-								// Tries the store app's URI first. When no activity handles it,
-								// the same listing opens as a web page instead.
+								// Tries the store app's list of the developer's apps first. When
+								// no activity handles it, the developer page opens on the web.
 								ResMgr().activity.startActivity(new Intent("android.intent.action.VIEW",
-										Uri.parse("market://https://developer?id=Sample+Studio")));
+										Uri.parse("market://search?q=pub:Sample+Studio")));
 							} catch (ActivityNotFoundException e) {
 								ResMgr().activity.startActivity(new Intent("android.intent.action.VIEW",
 										Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));

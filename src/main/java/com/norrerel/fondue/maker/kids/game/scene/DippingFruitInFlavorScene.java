@@ -201,7 +201,8 @@ public class DippingFruitInFlavorScene extends Scene {
 					// count and selected must be updated before this call, because Fruits() reads
 					// both.
 					Fruits();
-					// Drops the grid back below the screen at once, without animating.
+					// Stops a slide still running, then drops the grid back below the screen at once.
+					DippingFruitInFlavorScene.this.item_holder.clearEntityModifiers();
 					DippingFruitInFlavorScene.this.item_holder.setPosition(0, 810);
 					final int sound = ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0);
 					if(sound != 1){
@@ -228,6 +229,7 @@ public class DippingFruitInFlavorScene extends Scene {
 					Debug.e("count_FruitVal" + count_Fruit);
 					DippingFruitInFlavorScene.this.unregisterTouchArea(fruit_Btn);
 					Fruits();
+					DippingFruitInFlavorScene.this.item_holder.clearEntityModifiers();
 					DippingFruitInFlavorScene.this.item_holder.setPosition(0, 810);
 					final int sound = ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0);
 					if(sound != 1) {
@@ -252,6 +254,7 @@ public class DippingFruitInFlavorScene extends Scene {
 					Debug.e("count_FruitVal" + count_Fruit);
 					DippingFruitInFlavorScene.this.unregisterTouchArea(fruit_Btn);
 					Fruits();
+					DippingFruitInFlavorScene.this.item_holder.clearEntityModifiers();
 					DippingFruitInFlavorScene.this.item_holder.setPosition(0, 810);
 					final int sound = ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0);
 					if(sound != 1) {
@@ -276,6 +279,7 @@ public class DippingFruitInFlavorScene extends Scene {
 					Debug.e("count_FruitVal" + count_Fruit);
 					DippingFruitInFlavorScene.this.unregisterTouchArea(fruit_Btn);
 					Fruits();
+					DippingFruitInFlavorScene.this.item_holder.clearEntityModifiers();
 					DippingFruitInFlavorScene.this.item_holder.setPosition(0, 810);
 					final int sound = ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0);
 					if(sound != 1) {
@@ -300,6 +304,7 @@ public class DippingFruitInFlavorScene extends Scene {
 					Debug.e("count_FruitVal" + count_Fruit);
 					DippingFruitInFlavorScene.this.unregisterTouchArea(fruit_Btn);
 					Fruits();
+					DippingFruitInFlavorScene.this.item_holder.clearEntityModifiers();
 					DippingFruitInFlavorScene.this.item_holder.setPosition(0, 810);
 					final int sound = ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0);
 					if(sound != 1) {
@@ -324,6 +329,7 @@ public class DippingFruitInFlavorScene extends Scene {
 					Debug.e("count_FruitVal" + count_Fruit);
 					DippingFruitInFlavorScene.this.unregisterTouchArea(fruit_Btn);
 					Fruits();
+					DippingFruitInFlavorScene.this.item_holder.clearEntityModifiers();
 					DippingFruitInFlavorScene.this.item_holder.setPosition(0, 810);
 					final int sound = ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0);
 					if(sound != 1) {
@@ -348,6 +354,7 @@ public class DippingFruitInFlavorScene extends Scene {
 					Debug.e("count_FruitVal" + count_Fruit);
 					DippingFruitInFlavorScene.this.unregisterTouchArea(fruit_Btn);
 					Fruits();
+					DippingFruitInFlavorScene.this.item_holder.clearEntityModifiers();
 					DippingFruitInFlavorScene.this.item_holder.setPosition(0, 810);
 					final int sound = ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0);
 					if(sound != 1) {
@@ -372,6 +379,7 @@ public class DippingFruitInFlavorScene extends Scene {
 					Debug.e("count_FruitVal" + count_Fruit);
 					DippingFruitInFlavorScene.this.unregisterTouchArea(fruit_Btn);
 					Fruits();
+					DippingFruitInFlavorScene.this.item_holder.clearEntityModifiers();
 					DippingFruitInFlavorScene.this.item_holder.setPosition(0, 810);
 					final int sound = ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0);
 					if(sound != 1) {
@@ -396,6 +404,7 @@ public class DippingFruitInFlavorScene extends Scene {
 					Debug.e("count_FruitVal" + count_Fruit);
 					DippingFruitInFlavorScene.this.unregisterTouchArea(fruit_Btn);
 					Fruits();
+					DippingFruitInFlavorScene.this.item_holder.clearEntityModifiers();
 					DippingFruitInFlavorScene.this.item_holder.setPosition(0, 810);
 					final int sound = ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0);
 					if(sound != 1) {

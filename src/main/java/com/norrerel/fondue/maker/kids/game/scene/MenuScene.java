@@ -163,8 +163,10 @@ public class MenuScene extends Scene{
 		};
 		attachChild(sound_off);
 		sound_off.animate(new long[]{1},new int[]{4});
-		// sound_off starts hidden; the saved preference below decides which toggle shows.
+		// sound_off starts hidden; the saved preference below decides which toggle shows and
+		// takes touches.
 		sound_off.setVisible(false);
+		unregisterTouchArea(sound_on);
 		
 		
 		

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.norrerel.fondue.maker.kids.game.manager.ResourceManager;
+import com.norrerel.fondue.maker.kids.game.manager.SceneManager.SceneType;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -24,6 +25,7 @@ public class CookingTest extends GameTestBase {
 		tap(350, 742);
 		assertSame(flavours, scenes().getCurrentScene());
 		assertEquals(0, flavours.next_arrow.getScaleX(), 0);
+		assertEquals(SceneType.SCENE_SELECTFLAVOR, scenes().getCurSceneType());
 
 		float[][] ticks = { { 80, 170 }, { 275, 170 }, { 165, 410 } };
 		for (int flavour = 1; flavour <= 3; flavour++) {
@@ -38,6 +40,7 @@ public class CookingTest extends GameTestBase {
 		BakingOnFryPanScene pan = scenes().getBakingOnFryPanSceneInstance();
 		assertSame(pan, scenes().getCurrentScene());
 		assertSame(pan, pan.white_chocolate_in_pan.getParent());
+		assertEquals(SceneType.baking_on_fry_pan, scenes().getCurSceneType());
 		assertSame(pan, pan.white_chocolate_in_pan_final.getParent());
 		assertNull(pan.caramal_in_pan.getParent());
 		assertNull(pan.chocolate_in_pan_final.getParent());
@@ -85,6 +88,7 @@ public class CookingTest extends GameTestBase {
 		tap(350, 742);
 		assertSame(scenes().getDippingFruitInFlavorSceneInstance(), scenes().getCurrentScene());
 		assertFalse(SoundClass.getInstance().fireSound.isPlaying());
+		assertEquals(SceneType.dipping_fruit, scenes().getCurSceneType());
 	}
 
 	@Test

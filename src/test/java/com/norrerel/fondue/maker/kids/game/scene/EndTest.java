@@ -19,6 +19,8 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.norrerel.fondue.maker.kids.game.manager.SceneManager.SceneType;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -116,7 +118,11 @@ public class EndTest extends GameTestBase {
 		toEndButtons();
 		tap(422, 108);
 		advance(0.6f);
-		assertEquals(Uri.parse("market://https://developer?id=Sample+Studio"), shadowOf(game).getNextStartedActivity().getData());
+		Uri market = shadowOf(game).getNextStartedActivity().getData();
+		assertEquals("market", market.getScheme());
+		assertEquals("search", market.getHost());
+		assertEquals("pub:Sample Studio", market.getQueryParameter("q"));
+		assertEquals(SceneType.SCENE_DECORATING, scenes().getCurSceneType());
 
 		shadowOf(game.getApplication()).checkActivities(true);
 		ResolveInfo browser = new ResolveInfo();

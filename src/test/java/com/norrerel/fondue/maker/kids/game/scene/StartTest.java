@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.norrerel.fondue.maker.kids.game.manager.ResourceManager;
+import com.norrerel.fondue.maker.kids.game.manager.SceneManager.SceneType;
 
 import java.util.Arrays;
 
@@ -28,6 +29,7 @@ public class StartTest extends GameTestBase {
 		advance(0.6f);
 		assertSame(scenes().getMenuSceneInstance(), scenes().getCurrentScene());
 		assertSame(scenes().getCurrentScene(), game.getEngine().getScene());
+		assertEquals(SceneType.SCENE_MENU, scenes().getCurSceneType());
 	}
 
 	@Test

@@ -202,17 +202,24 @@ public class Game extends BaseGameActivity {
 			@Override
 			public void run() {
 				SceneManager sceneManager = SceneManager.getInstance();
-				Scene current = sceneManager.getCurrentScene();
-				if (current == sceneManager.getMenuSceneInstance()) {
+				switch (sceneManager.getCurSceneType()) {
+				case SCENE_MENU:
 					sceneManager.getMenuSceneInstance().appearDialog();
-				} else if (current == sceneManager.getSelectFlavorSceneInstance()) {
+					break;
+				case SCENE_SELECTFLAVOR:
 					sceneManager.getSelectFlavorSceneInstance().appearDialog();
-				} else if (current == sceneManager.getBakingOnFryPanSceneInstance()) {
+					break;
+				case baking_on_fry_pan:
 					sceneManager.getBakingOnFryPanSceneInstance().appearDialog();
-				} else if (current == sceneManager.getDippingFruitInFlavorSceneInstance()) {
+					break;
+				case dipping_fruit:
 					sceneManager.getDippingFruitInFlavorSceneInstance().appearDialog();
-				} else if (current == sceneManager.getDecoratingInsatnce()) {
+					break;
+				case SCENE_DECORATING:
 					sceneManager.getDecoratingInsatnce().appearDialog();
+					break;
+				default:
+					break;
 				}
 			}
 		});

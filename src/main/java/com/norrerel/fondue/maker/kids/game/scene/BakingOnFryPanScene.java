@@ -33,7 +33,7 @@ public class BakingOnFryPanScene extends Scene {
 	white_chocolate_in_pan,white_chocolate_in_pan_final,dialog;
 	TiledTextureRegion dialogueRegion;
 	TiledTextureRegion BakingOnFryPanRegion;
-	static BakingOnFryPanScene activity;
+	static BakingOnFryPanScene instance;
 	private AnimatedSprite milk_AnimatedSprite;
 	 private AnimatedSprite flame_AnimatedSprite;
 	 AnimatedSprite transImg,yesButton,noButton;
@@ -51,7 +51,7 @@ public class BakingOnFryPanScene extends Scene {
 		selectFlavor = SelectFlavour.getInstance();
 		// getInstance returns null until this method has run once, and after that it returns the
 		// last scene built.
-		activity = this;
+		instance = this;
 		// Attach order sets the draw order. The flame is drawn behind the pan, the milk, cream and
 		// flavour layers are drawn over it, and the dialog is drawn last, on top of everything.
 		Bg();
@@ -67,7 +67,7 @@ public class BakingOnFryPanScene extends Scene {
 		dialog();
 	}
 	public static BakingOnFryPanScene getInstance() {
-		return activity;
+		return instance;
 	}
 	/********Background Of The Scene*************/
 	private void Bg(){

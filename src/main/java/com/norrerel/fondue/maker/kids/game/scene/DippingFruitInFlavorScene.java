@@ -39,7 +39,7 @@ public class DippingFruitInFlavorScene extends Scene {
 	 * Holds the most recently built scene for getInstance(). It stays null until
 	 * createDippingFruit() runs.
 	 */
-	static DippingFruitInFlavorScene activity;
+	static DippingFruitInFlavorScene instance;
 	TiledTextureRegion DippingFruitInFlavorRegion, dialogueRegion;
 	AnimatedSprite fruit_1_icon, fruit_2_icon, fruit_3_icon, fruit_4_icon,
 			fruit_5_icon, fruit_6_icon, fruit_7_icon, fruit_8_icon,
@@ -82,7 +82,7 @@ public class DippingFruitInFlavorScene extends Scene {
 		
 		this.selectFlavor = SelectFlavour.getInstance();
 
-		DippingFruitInFlavorScene.activity = this;
+		DippingFruitInFlavorScene.instance = this;
 		
 		// Later children draw over earlier ones, so dialog() runs last and its full-screen overlay
 		// covers everything else.
@@ -101,7 +101,7 @@ public class DippingFruitInFlavorScene extends Scene {
 	 * Returns the last scene built, or null if createDippingFruit() has not run yet.
 	 */
 	public static DippingFruitInFlavorScene getInstance() {
-		return activity;
+		return instance;
 	}
 	
 	private void Bg() {

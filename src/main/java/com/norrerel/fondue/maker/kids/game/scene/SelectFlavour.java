@@ -27,7 +27,7 @@ public class SelectFlavour extends Scene {
 	 * Points at the most recently built scene. getInstance returns null until create_SelectFlavor
 	 * has run.
 	 */
-	static SelectFlavour activity;
+	static SelectFlavour instance;
 	AnimatedSprite Bg,next_arrow;
 	AnimatedSprite item_holder,select_flavor,flavor_caramal,flavor_chocolate,flavor_white_chocolate,tick; 
 	int count_flavor;
@@ -44,7 +44,7 @@ public class SelectFlavour extends Scene {
 		this.setOnAreaTouchTraversalFrontToBack();
 		dialogueRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/","dialog.xml", new int[1], 5);
 		selectFlavorRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/scene_SelectFlavor/","selectFlavour_tp.xml", new int[1], 8);
-		activity=this;
+		instance=this;
 		// Order matters: later children draw on top. tick must exist before any flavour tap, and
 		// the dialog comes last so it covers the rest.
 		Bg();
@@ -55,7 +55,7 @@ public class SelectFlavour extends Scene {
 	}
 	
 	 public static SelectFlavour getInstance(){
-		 return activity;
+		 return instance;
 	 }
 	
 	private void Bg(){

@@ -76,7 +76,7 @@ public class DecoratingScene extends Scene {
 	 * three.
 	 */
 	int[] PoX = { 109, 240, 170 };
-	int[] Poy = { 570, 570, 600 };
+	int[] PoY = { 570, 570, 600 };
 
 	Sprite CharamalFruits;
 	Sprite ChocolateFruits;
@@ -384,7 +384,7 @@ public class DecoratingScene extends Scene {
 		// indexes the region arrays, or get or parseInt throws. Fruit sprites are never registered
 		// as touch areas, so they cannot be dragged.
 		for (int i = 0; i < 3; i++) {
-			CharamalFruits = new Sprite(PoX[i], Poy[i], ResourceManager
+			CharamalFruits = new Sprite(PoX[i], PoY[i], ResourceManager
 					.getInstance().charamalFruitRegion[Integer
 					.parseInt(dippingFruit.fruit.get(i))], ResourceManager
 					.getInstance().vbom);
@@ -395,7 +395,7 @@ public class DecoratingScene extends Scene {
 			}
 		}
 		for (int i = 0; i < 3; i++) {
-			ChocolateFruits = new Sprite(PoX[i], Poy[i], ResourceManager
+			ChocolateFruits = new Sprite(PoX[i], PoY[i], ResourceManager
 					.getInstance().chocolateFruitRegion[Integer
 					.parseInt(dippingFruit.fruit.get(i))], ResourceManager
 					.getInstance().vbom);
@@ -406,7 +406,7 @@ public class DecoratingScene extends Scene {
 			}
 		}
 		for (int i = 0; i < 3; i++) {
-			WhiteChocolateFruits = new Sprite(PoX[i], Poy[i], ResourceManager
+			WhiteChocolateFruits = new Sprite(PoX[i], PoY[i], ResourceManager
 					.getInstance().WhiteChocolateRegion[Integer
 					.parseInt(dippingFruit.fruit.get(i))], ResourceManager
 					.getInstance().vbom);
@@ -1138,13 +1138,13 @@ public class DecoratingScene extends Scene {
 							   // Shares the file that capture_image writes, so both paths must
 							   // stay the same. The file is sent as a PNG stream with ACTION_SEND
 							   // through a chooser.
-							   File File = new File(Environment.getExternalStorageDirectory()
+							   File file = new File(Environment.getExternalStorageDirectory()
 						                + "/"+"Fondue Maker - Kids Game"+"/"
 						                + "Fondue.png");
 						   Intent sendIntent = new Intent();
 						   sendIntent.setAction("android.intent.action.SEND");
 
-						   sendIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(File));
+						   sendIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
 						   sendIntent.setType("image/png");
 						 
 						   ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
@@ -1258,15 +1258,15 @@ public class DecoratingScene extends Scene {
 			Debug.e("screenHeight" + screenHeight);
 			Debug.e("screenWidth" + screenWidth);
 			ScreenCapture snapShot = new ScreenCapture();
-			File abc = new File(Environment.getExternalStorageDirectory() + "/EatingFolder");
-			if (!abc.exists()) {
-				abc.mkdir();
+			File eatingFolder = new File(Environment.getExternalStorageDirectory() + "/EatingFolder");
+			if (!eatingFolder.exists()) {
+				eatingFolder.mkdir();
 	
 			}
 			// ScreenCapture reads the frame while it is being drawn, so it has to be attached to
 			// the scene for the capture to happen.
 			attachChild(snapShot);
-			snapShot.capture(0, 0, screenWidth, screenHeight,abc.getAbsolutePath() + "/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
+			snapShot.capture(0, 0, screenWidth, screenHeight,eatingFolder.getAbsolutePath() + "/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
 	
 				@Override
 				public void onScreenCaptured(String pFilePath) {
@@ -1295,19 +1295,19 @@ public class DecoratingScene extends Scene {
 		// mail_btn sends this same file.
 		DisplayMetrics dm = new DisplayMetrics();
 		ResourceManager.getInstance().activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int screenHeight = (int) (dm.heightPixels);
+		int screenHeight = dm.heightPixels;
 		int screenWidth = dm.widthPixels;
 
 		Debug.e("screenHeight" + screenHeight);
 		Debug.e("screenWidth" + screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
-		File abcd = new File(Environment.getExternalStorageDirectory() + "/Fondue Maker - Kids Game");
-		if (!abcd.exists()) {
-			abcd.mkdir();
+		File saveFolder = new File(Environment.getExternalStorageDirectory() + "/Fondue Maker - Kids Game");
+		if (!saveFolder.exists()) {
+			saveFolder.mkdir();
 
 		}
 		attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight,abcd.getAbsolutePath() + "/Fondue.png", new ScreenCapture.IScreenCaptureCallback() {
+		snapShot.capture(0, 0, screenWidth, screenHeight,saveFolder.getAbsolutePath() + "/Fondue.png", new ScreenCapture.IScreenCaptureCallback() {
 
 			@Override
 			public void onScreenCaptured(String pFilePath) {

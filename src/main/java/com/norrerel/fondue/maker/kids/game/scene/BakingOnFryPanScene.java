@@ -403,7 +403,6 @@ public class BakingOnFryPanScene extends Scene {
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
 				// swallows touches behind the dialog
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
